@@ -87,7 +87,7 @@ public class TwitterFragment extends FragmentFlurry {
 		@Override
 		protected String doInBackground(Void... params) {
 			//Calling web service on a new thread
-			String jsonResult = WebServiceTwitter.getFeed(getActivity());
+			String jsonResult = WebServiceTwitter.getFeed(mListView.getContext());
 			
 			return jsonResult;
 		}
@@ -95,6 +95,10 @@ public class TwitterFragment extends FragmentFlurry {
 		@Override	
 		protected void onPostExecute(String result)
 		{
+			// Once the user has left or rotated the screen, the result is dropped: the list is gone,
+			// and so is the dialog, closed by the user or with the old window.
+			if (getActivity() == null)
+				return;
 			// If the result is not a valid JSON array, the list keeps its previous adapter, but
 			// the dialog is still dismissed below.
 			try {

@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.TimeZone;
+import java.util.concurrent.CountDownLatch;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -41,12 +42,18 @@ public class TwitterTest {
 
 	private HttpServer mServer;
 	private String mFeed;
+	private CountDownLatch mAnswer = new CountDownLatch(0);
 
 	/** The feed service, on the port of the app's twitter_feed_url. */
 	@Before
 	public void serveFeed() throws Exception {
 		mServer = HttpServer.create(new InetSocketAddress("localhost", 8089), 0);
 		mServer.createContext("/feed.json", exchange -> {
+			try {
+				mAnswer.await();
+			} catch (InterruptedException e) {
+				throw new IllegalStateException(e);
+			}
 			byte[] body = mFeed.getBytes(StandardCharsets.UTF_8);
 			exchange.sendResponseHeaders(200, body.length);
 			exchange.getResponseBody().write(body);
@@ -97,6 +104,7 @@ public class TwitterTest {
 		}
 		assertTrue(links.containsAll(Arrays.asList("http://twitter.com/@ana_sanitaria",
 				"https://twitter.com/search?q=%23saludmóvil&src=hash&f=realtime", "http://example.org")));
+		assertFalse(links.contains("http://"));
 	}
 
 	@Test
@@ -105,6 +113,18 @@ public class TwitterTest {
 		MainActivity activity = start();
 		assertFalse(openTwitter(activity).isShowing());
 		assertNull(((ListView) activity.findViewById(R.id.listViewTwitterFeed)).getAdapter());
+	}
+
+	@Test
+	public void leavingTwitterWhileTheFeedLoadsDropsItsResult() throws Exception {
+		mFeed = "[]";
+		mAnswer = new CountDownLatch(1);
+		MainActivity activity = start();
+		choose(activity, R.id.action_twitter);
+		choose(activity, R.id.action_guide);
+		mAnswer.countDown();
+		// This visit's fetch runs after the first one, whose result then finds no screen.
+		openTwitter(activity);
 	}
 
 	@Test

@@ -85,6 +85,6 @@ public class TwitterSectionListAdapter extends ArrayAdapterZoom<TweetObject> {
 		Linkify.addLinks(text, mentionsPat, mentionsScheme);
 		Linkify.addLinks(text, hashTagsPat, null, null,
 				transformHashTag);
-		Linkify.addLinks(text, Pattern.compile("http://"), null);
+		Linkify.addLinks(text, Pattern.compile("http://\\S*[^\\s.,;:!?)]"), null);
 	}
 }
