@@ -33,24 +33,24 @@ public class TweetObject {
 	private String mUser;
 	private static Time currentTime;
 	
-	public TweetObject(String ImageUrl, String Text, String UserName, String User, String Time)
+	public TweetObject(String pImageUrl, String pText, String pUserName, String pUser, String pTime)
 	{
-		this.mImageUrl=ImageUrl;
-		this.mText=Text;
-		this.mUser=User;
-		this.mUserName=UserName;
-		setTime(Time);
+		this.mImageUrl=pImageUrl;
+		this.mText=pText;
+		this.mUser=pUser;
+		this.mUserName=pUserName;
+		setTime(pTime);
 	}	
 	public String getImageUrl() {
 		return mImageUrl;
 	}
-	public void setmImageUrl(String mImageUrl) {
+	public void setImageUrl(String mImageUrl) {
 		this.mImageUrl = mImageUrl;
 	}
 	public String getText() {
 		return mText;
 	}
-	public void setmText(String mText) {
+	public void setText(String mText) {
 		this.mText = mText;
 	}
 	public String getUserName() {
