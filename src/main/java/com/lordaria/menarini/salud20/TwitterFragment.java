@@ -103,9 +103,9 @@ public class TwitterFragment extends FragmentFlurry {
 			// the dialog is still dismissed below.
 			try {
 				//Converting web service string response to json
-				JSONArray twitterFeedToJsonObject = new JSONArray(result);
+				JSONArray jsonTweetsArray = new JSONArray(result);
 				//Converting the json array into a list of tweetObjects to pass to adapter 
-				final ArrayList<TweetObject> tweetObjectResult = TweetObject.turnJSONIntoTweetObjArrayList(twitterFeedToJsonObject);
+				final ArrayList<TweetObject> tweetObjectResult = TweetObject.turnJSONIntoTweetObjArrayList(jsonTweetsArray);
 				//Running on main UI thread to set content
 				getActivity().runOnUiThread(new Runnable(){
 					@Override

@@ -38,7 +38,7 @@ public class SlideSharelistArrayAdapter extends ArrayAdapterZoom<String> {
 		//Format to get the right name
 		DecimalFormat formatter = new DecimalFormat("00");
 		//resource array for images
-		int[] mImageResources = new int[mSlideNames.size()];
+		int[] imageResources = new int[mSlideNames.size()];
 		
 		//MAPPING THE IMAGE NAMES TO THEIR ACTUAL RESOURCE VALUE TO GET THE IMAGE FROM RESOURCES
 		for(int i=0; i< mSlideNames.size(); i++)
@@ -47,27 +47,27 @@ public class SlideSharelistArrayAdapter extends ArrayAdapterZoom<String> {
 		String resName = IMAGENAME+formatter.format(i)+IMAGEQUALITY;
 		// getIdentifier returns 0 when no drawable has that name. The whole array is rebuilt on
 		// every call, but only the entry for position is read.
-		mImageResources[i] = mContext.getResources().getIdentifier(resName, "drawable", mContext.getPackageName() );
+		imageResources[i] = mContext.getResources().getIdentifier(resName, "drawable", mContext.getPackageName() );
 			
 		}
 		
 		LayoutInflater inflater = (LayoutInflater) mContext
 			.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		View mItemView = inflater.inflate(R.layout.youtube_list_item, parent, false);
+		View itemView = inflater.inflate(R.layout.youtube_list_item, parent, false);
 		
 		//Title of each slide
-		TextView mTitle = (TextView) mItemView.findViewById(R.id.youtube_list_item_title);
-		mTitle.setTypeface(null,Typeface.BOLD);
+		TextView title = (TextView) itemView.findViewById(R.id.youtube_list_item_title);
+		title.setTypeface(null,Typeface.BOLD);
 		// Each row is inflated fresh, so the zoom scale is applied to the layout's base size once
 		// and never compounds.
-		mTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, (mTitle.getTextSize() * this.getScale()));
-		mTitle.setText(mSlideNames.get(position));
+		title.setTextSize(TypedValue.COMPLEX_UNIT_PX, (title.getTextSize() * this.getScale()));
+		title.setText(mSlideNames.get(position));
 		
 		//Image of each slide
-		ImageView mImageView = (ImageView) mItemView.findViewById(R.id.youtube_list_item_image);
+		ImageView imageView = (ImageView) itemView.findViewById(R.id.youtube_list_item_image);
 		//Assigning the image drawable to the content
-		mImageView.setImageResource(mImageResources[position]);
+		imageView.setImageResource(imageResources[position]);
 		
-		return mItemView;
+		return itemView;
 	}
 }

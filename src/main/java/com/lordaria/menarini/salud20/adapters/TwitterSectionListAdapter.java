@@ -35,13 +35,13 @@ public class TwitterSectionListAdapter extends ArrayAdapterZoom<TweetObject> {
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// A new row is inflated every call, so the scaling below always starts from the layout's
 		// base text size.
-		View mItemView = inflater.inflate(R.layout.twitter_list_item, parent, false);
+		View itemView = inflater.inflate(R.layout.twitter_list_item, parent, false);
 		
-		TextView date = (TextView) mItemView.findViewById(R.id.twitter_list_item_date);
-		TextView user = (TextView) mItemView.findViewById(R.id.twitter_list_item_user);
-		TextView userName = (TextView) mItemView.findViewById(R.id.twitter_list_item_userName);
-		TextView tweetDescription = (TextView) mItemView.findViewById(R.id.twitter_list_item_tweetText);
-		ImageView userImage = (ImageView) mItemView.findViewById(R.id.twitter_list_item_image);
+		TextView date = (TextView) itemView.findViewById(R.id.twitter_list_item_date);
+		TextView user = (TextView) itemView.findViewById(R.id.twitter_list_item_user);
+		TextView userName = (TextView) itemView.findViewById(R.id.twitter_list_item_userName);
+		TextView tweetDescription = (TextView) itemView.findViewById(R.id.twitter_list_item_tweetText);
+		ImageView userImage = (ImageView) itemView.findViewById(R.id.twitter_list_item_image);
 		
 		tweetDescription.setTextSize(TypedValue.COMPLEX_UNIT_PX, (tweetDescription.getTextSize() * this.getScale()));
 		
@@ -60,7 +60,7 @@ public class TwitterSectionListAdapter extends ArrayAdapterZoom<TweetObject> {
 		
 		linkifyTwitterText(tweetDescription);
 		
-		return mItemView;
+		return itemView;
 	}
 	
 	private void linkifyTwitterText(TextView text)

@@ -22,10 +22,10 @@ public class YoutubeListArrayAdapter extends ArrayAdapterZoom<VideoInfo> {
 	private static String[] mThumbnail = new String[]{"http://img.youtube.com/vi/","/default.jpg"};
 	
 
-	public YoutubeListArrayAdapter(Context context, ArrayList<VideoInfo> mVideoIds) {
-		super(context, R.layout.youtube_list_item, mVideoIds);
+	public YoutubeListArrayAdapter(Context context, ArrayList<VideoInfo> videos) {
+		super(context, R.layout.youtube_list_item, videos);
 		this.mContext = context;
-		this.mValues = mVideoIds;
+		this.mValues = videos;
 	
 	}
 
@@ -35,21 +35,21 @@ public class YoutubeListArrayAdapter extends ArrayAdapterZoom<VideoInfo> {
 			.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// A new row is inflated every call, so the title is scaled once from the layout's base
 		// size.
-		View mItemView = inflater.inflate(R.layout.youtube_list_item, parent, false);
+		View itemView = inflater.inflate(R.layout.youtube_list_item, parent, false);
 		
 		//Title of each video
-		TextView mTitle = (TextView) mItemView.findViewById(R.id.youtube_list_item_title);
-		mTitle.setTypeface(null,Typeface.BOLD);
-		mTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, (mTitle.getTextSize() * this.getScale()));
-		mTitle.setText(mValues.get(position).getTitle());
+		TextView title = (TextView) itemView.findViewById(R.id.youtube_list_item_title);
+		title.setTypeface(null,Typeface.BOLD);
+		title.setTextSize(TypedValue.COMPLEX_UNIT_PX, (title.getTextSize() * this.getScale()));
+		title.setText(mValues.get(position).getTitle());
 		
 		//Image of each video
-		ImageView mImageView = (ImageView) mItemView.findViewById(R.id.youtube_list_item_image);
+		ImageView imageView = (ImageView) itemView.findViewById(R.id.youtube_list_item_image);
 		// The thumbnail loads asynchronously into the view, so the image shows up after the row is
 		// returned.
-		AsyncBitMapLoader.loadBitmap(mThumbnail[0]+mValues.get(position).getId()+mThumbnail[1], mImageView);
+		AsyncBitMapLoader.loadBitmap(mThumbnail[0]+mValues.get(position).getId()+mThumbnail[1], imageView);
 		
-		return mItemView;
+		return itemView;
 	}
 
 }
