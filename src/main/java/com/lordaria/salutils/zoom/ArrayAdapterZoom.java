@@ -13,11 +13,11 @@ public class ArrayAdapterZoom<T> extends ArrayAdapter<T> {
      * Cumulative text multiplier, 1.0 meaning unscaled; each pinch step multiplies into it, e.g.
      * 1.0 * 1.2 * 1.1 = 1.32.
      */
-    private float TextScale = 1.0f;
-    public void setScale(float Scale){
-        TextScale = Scale;
+    private float textScale = 1.0f;
+    public void setScale(float scale){
+        textScale = scale;
     }
     public float getScale(){
-        return TextScale;
+        return textScale;
     }
 }
