@@ -88,10 +88,7 @@ public class TweetObject {
 			// parse time and does not update later.
 			String time = getTimeDifference(jsonObjectFromArray.getString(JSON_DATE));
 			
-			TweetObject tweetObjectFromJson = new TweetObject(imageUrl, tweetText, userName, user, time);
-			
-			
-			resultingArrayList.add(tweetObjectFromJson);
+			resultingArrayList.add(new TweetObject(imageUrl, tweetText, userName, user, time));
 		}
 		
 		return resultingArrayList;

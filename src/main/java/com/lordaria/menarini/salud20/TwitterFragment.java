@@ -87,9 +87,7 @@ public class TwitterFragment extends FragmentFlurry {
 		@Override
 		protected String doInBackground(Void... params) {
 			//Calling web service on a new thread
-			String jsonResult = WebServiceTwitter.getFeed(mListView.getContext());
-			
-			return jsonResult;
+			return WebServiceTwitter.getFeed(mListView.getContext());
 		}
 		
 		@Override	

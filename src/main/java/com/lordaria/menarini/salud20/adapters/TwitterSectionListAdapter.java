@@ -78,8 +78,7 @@ public class TwitterSectionListAdapter extends ArrayAdapterZoom<TweetObject> {
 			@Override
 			public String transformUrl(Matcher match, String url) {
 				// la # inicial forma parte del enlace, pero se quita para la busqueda
-				String newUrl = "https://twitter.com/search?q=%23" + url.substring(1) + "&src=hash&f=realtime";
-				return newUrl;
+				return "https://twitter.com/search?q=%23" + url.substring(1) + "&src=hash&f=realtime";
 			}
 		};
 		Linkify.addLinks(text, mentionsPat, mentionsScheme);
